@@ -1,0 +1,85 @@
+package me.torlaza.chatmanager9;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Bukkit;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class ChatManager9 extends JavaPlugin implements Listener {
+	/**
+	 * This list is read once when the plugin object is built, before onEnable runs
+	 * saveDefaultConfig, and is never reloaded.
+	 */
+	List<String> bc = getConfig().getStringList("AutoBroadCaster");
+	
+	/**
+	 * Holds the UUIDs of players toggled into staff chat. StaffChatListener reads it from chat
+	 * events.
+	 */
+	ArrayList<UUID> inChat = new ArrayList<UUID>();
+	
+	/**
+	 * Holds the UUIDs of players who ran /Lock. LockunLockListener reads it.
+	 */
+	ArrayList<UUID> Locked = new ArrayList<UUID>();
+	
+	@Override
+	public void onEnable() {
+		getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "ChatManager 9 Has Been Enabled");
+		// Each command name used with getCommand must be declared in plugin.yml, or getCommand
+		// returns null.
+		this.getCommand("ChatClear").setExecutor(new ChatClear(this));
+		
+		Bukkit.getPluginManager().registerEvents(this, this);
+		
+        Bukkit.getPluginManager().registerEvents(new StaffChatListener(this), this);
+        
+        Bukkit.getPluginManager().registerEvents(new LockunLockListener(this), this);
+        
+        this.getCommand("Help").setExecutor(new HelpPage(this));
+        
+        this.getCommand("StaffChat").setExecutor(new StaffChatCommands(this));
+        
+        this.getCommand("Sales").setExecutor(new AnnounceMessage(this));
+        
+        this.getCommand("Discord").setExecutor(new AnnounceMessage(this));
+        
+        this.getCommand("Website").setExecutor(new AnnounceMessage(this));
+        
+        this.getCommand("Store").setExecutor(new AnnounceMessage(this));
+        
+        this.getCommand("AA").setExecutor(new AnnounceMessage(this));
+        
+        this.getCommand("Lock").setExecutor(new LockunLock(this));
+        
+        this.getCommand("unLock").setExecutor(new LockunLock(this));
+        
+        this.getCommand("Vote").setExecutor(new AnnounceMessage(this));
+        
+        getConfig().options().copyDefaults();
+		saveDefaultConfig();
+		
+		autobroadcast();
+	}
+	
+	public void autobroadcast() {
+		// Starts with no delay and repeats every 5000 ticks, which is 250 seconds at 20 ticks per
+		// second.
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
+			
+			@Override
+			public void run() {
+				for(String bc : bc) {
+					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', bc));
+				}
+				
+			}
+		}, 0L, 5000);
+	}
+
+}

@@ -1,0 +1,64 @@
+package me.torlaza.chatmanager9;
+
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class LockunLock implements CommandExecutor {
+	
+    @SuppressWarnings("unused")
+	private ChatManager9 unlock;
+
+    public LockunLock(ChatManager9 unlock) {
+        this.unlock = unlock;
+    }
+
+    /**
+     * /Lock adds the sender's UUID to Locked and /unLock removes it.
+     */
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    	Player player = (Player) sender;
+    	    	
+        if(cmd.getName().equalsIgnoreCase("Lock") && player.hasPermission("ChatManager9.lock")) {
+        	// Locking an already locked player does nothing, so no repeat announcement is
+        	// broadcast.
+        	if(!unlock.Locked.contains(player.getUniqueId())) {
+        	unlock.Locked.add(player.getUniqueId());
+        	
+        	List<String> Bc = this.unlock.getConfig().getStringList("MessageLocked");
+			List<String> Player1 = this.unlock.getConfig().getStringList("PlayerLockedMessage");
+            // The broadcast goes to all players first, then the sender gets a private
+            // confirmation.
+            for(String bc : Bc) {
+            	Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', bc.replaceAll("%player%", player.getName())));
+            }
+            for(String players : Player1) {
+            	player.sendMessage(ChatColor.translateAlternateColorCodes('&', players.replaceAll("%player%", player.getName())));
+            }
+        }
+          }
+        if(cmd.getName().equalsIgnoreCase("unLock") && player.hasPermission("ChatManager9.unlock")) {
+          // Unlocking only acts if the player is currently locked, so the unlocked messages never
+          // go out for a player who was not locked.
+          if(unlock.Locked.contains(player.getUniqueId())) {
+        	unlock.Locked.remove(player.getUniqueId());
+        	
+        	List<String> Bcun = this.unlock.getConfig().getStringList("MessageunLocked");
+        	List<String> Player1 = this.unlock.getConfig().getStringList("PlayerunLockedMessage");
+        	for(String bcun : Bcun) {
+            	Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', bcun.replaceAll("%player%", player.getName())));
+            }
+            for(String players : Player1) {
+            	player.sendMessage(ChatColor.translateAlternateColorCodes('&', players.replaceAll("%player%", player.getName())));
+            }
+        }
+          return false;
+        }
+      return false;
+    }
+}

@@ -1,0 +1,52 @@
+package me.torlaza.chatmanager9;
+
+import java.util.List;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class StaffChatCommands implements CommandExecutor {
+
+	@SuppressWarnings("unused")
+	private ChatManager9 staffchat;
+	
+	public StaffChatCommands(ChatManager9 staffchat) {
+		this.staffchat = staffchat;
+		
+	}
+	
+	/**
+	 * /StaffChat toggles the sender's staff chat mode. Each toggle sends the sender the matching
+	 * join or left message.
+	 */
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player player = (Player) sender;
+		
+		if(cmd.getName().equalsIgnoreCase("StaffChat")) {
+			if(player.hasPermission("ChatManager9.staffchat")) {
+				
+				// The contains check decides the direction, so a UUID is never added twice.
+				if(!staffchat.inChat.contains(player.getUniqueId())) {
+					staffchat.inChat.add(player.getUniqueId());
+					List<String> join = staffchat.getConfig().getStringList("StaffChatJoinMessage");
+					for(String joined : join) {
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', joined.replaceAll("%player%", player.getName())));
+					}
+
+				}else {
+					List<String> Left = this.staffchat.getConfig().getStringList("StaffChatLeftMessage");
+					this.staffchat.inChat.remove(player.getUniqueId());
+					for(String left : Left) {
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', left.replaceAll("%player%", player.getName())));
+					}
+				
+				}
+			}
+		}	
+		return false;
+	}
+}
