@@ -19,11 +19,19 @@ public class ChatManager9 extends JavaPlugin implements Listener {
 	 List<String> bc=getConfig().getStringList("AutoBroadCaster");
 	
 	
+	 /**
+	  * Holds the UUIDs of players toggled into staff chat. StaffChatListener reads it from chat
+	  * events.
+	  */
 	 ArrayList<UUID>inChat = new ArrayList<UUID>();
+	 /**
+	  * Holds the UUIDs of players who ran /Lock. LockunLockListener reads it.
+	  */
 	 ArrayList<UUID> Locked = new ArrayList<UUID>();
 	 ArrayList<UUID> Muted = new ArrayList<UUID>();
 	
 	
+	 @Override
 	 public void onEnable(){
 		 
 		 getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "ChatManager 9 Has Been Enabled");

@@ -1,0 +1,27 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for a Bukkit plug-in command, declared in plugin.yml: it hands a typed command to its
+ * executor.
+ */
+public class Command {
+
+	private final String name;
+	private CommandExecutor executor;
+
+	public Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor != null && executor.onCommand(sender, this, label, args);
+	}
+}
