@@ -13,8 +13,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class ChatManager9 extends JavaPlugin implements Listener {
 	
 	 /**
-	  * Read once while the plugin object is constructed, before onEnable saves the default config,
-	  * and never reassigned. A reload does not change which lines are broadcast.
+	  * Read while the plugin object is constructed, before onEnable saves the default config,
+	  * and read again by /CM9Reload.
 	  */
 	 List<String> bc=getConfig().getStringList("AutoBroadCaster");
 	

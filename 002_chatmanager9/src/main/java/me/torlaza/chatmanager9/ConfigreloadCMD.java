@@ -23,9 +23,9 @@ public class ConfigreloadCMD implements CommandExecutor {
 		
 			sender.sendMessage(ChatColor.YELLOW.toString() + ChatColor.BOLD + "ChatManager9 " + ChatColor.DARK_GRAY.toString() + ChatColor.BOLD + "" + "\u00BB" + ChatColor.RED + " Reloading!");
 			
-			// Only the plugin's config object is re-read here. The broadcast list held in
-			// ChatManager9 keeps its old contents.
+			// The broadcast list held in ChatManager9 is read again with the config.
 			main.reloadConfig();
+			main.bc = main.getConfig().getStringList("AutoBroadCaster");
 			sender.sendMessage(ChatColor.YELLOW.toString() + ChatColor.BOLD + "ChatManager9 " + ChatColor.DARK_GRAY.toString() + ChatColor.BOLD + "" + "\u00BB" + ChatColor.RED + " Finished!");
 		}
 		// Returning false on every path makes Bukkit also show the command's usage text, even

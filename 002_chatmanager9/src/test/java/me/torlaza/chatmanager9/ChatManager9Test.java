@@ -125,5 +125,6 @@ public class ChatManager9Test {
 		assertEquals("", type("bob /CM9Reload"));
 		assertEquals("[alice] ChatManager9 \u00bb Reloading!\n[alice] ChatManager9 \u00bb Finished!\n", type("alice /CM9Reload"));
 		assertEquals("[alice] New help\n", type("alice /Help"));
+		assertEquals("[alice] New broadcast\n[bob] New broadcast\n", type("tick"));
 	}
 }
