@@ -24,8 +24,8 @@ import org.yaml.snakeyaml.Yaml;
 
 /**
  * Stand-in for a Bukkit server, not the real thing. It loads one plug-in, then takes typed lines:
- * "join NAME [PERMISSION...]", "NAME /COMMAND [ARGS...]", "NAME TEXT" and "tick [N]". Every
- * message that a player or the console receives is printed as "[NAME] message".
+ * "join NAME [PERMISSION...]", "NAME /COMMAND [ARGS...]" (NAME may be console), "NAME TEXT" and
+ * "tick [N]". Every message that a player or the console receives is printed as "[NAME] message".
  */
 public class Server {
 
@@ -40,7 +40,13 @@ public class Server {
 
 	public Server(PrintStream out) {
 		this.out = out;
-		this.console = new CommandSender("console", out);
+		this.console = new CommandSender("console", out) {
+			// The console holds every permission, as on a real server.
+			@Override
+			public boolean hasPermission(String permission) {
+				return true;
+			}
+		};
 		Bukkit.server = this;
 	}
 
@@ -77,17 +83,17 @@ public class Server {
 				tick();
 			}
 		} else {
-			Player player = getPlayer(words[0]);
-			if (player == null || words.length < 2) {
+			CommandSender sender = words[0].equals("console") ? console : getPlayer(words[0]);
+			if (sender == null || words.length < 2) {
 				return;
 			}
 			if (words[1].startsWith("/")) {
 				Command command = getPluginCommand(words[1].substring(1));
 				if (command != null) {
-					command.execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+					command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 				}
-			} else {
-				chat(player, line.trim().substring(words[0].length()).trim());
+			} else if (sender instanceof Player) {
+				chat((Player) sender, line.trim().substring(words[0].length()).trim());
 			}
 		}
 	}

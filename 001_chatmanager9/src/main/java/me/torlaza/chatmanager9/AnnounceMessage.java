@@ -8,7 +8,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * One executor serves /Sales, /Vote, /Discord, /Website, /Store and /AA. It branches on
@@ -28,7 +27,7 @@ public class AnnounceMessage implements CommandExecutor {
 	 * replacing %player% with the sender's name. An empty or missing list sends nothing.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		
 		if(cmd.getName().equalsIgnoreCase("Sales") && player.hasPermission("ChatManager9.Sales")) {
 			
@@ -93,10 +92,10 @@ public class AnnounceMessage implements CommandExecutor {
 				for(String vote : Vote) {
 					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', vote.replaceAll("%player%", player.getName()))); 
 				}
-				return false;
+				return true;
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -7,7 +7,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Clears everyone's visible chat, then broadcasts a configured notice.
@@ -25,7 +24,7 @@ public class ChatClear implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		
 		if(player.hasPermission("ChatManager9.chatclear")) {
 

@@ -7,7 +7,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class HelpPage implements CommandExecutor{
 
@@ -22,7 +21,7 @@ public class HelpPage implements CommandExecutor{
 	 * Sends the HelpPage config lines to the sender, with %player% replaced by the sender's name.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		
 		if(player.hasPermission("ChatManager9.help")) {
 			

@@ -22,6 +22,10 @@ public class LockunLock implements CommandExecutor {
      * /Lock adds the sender's UUID to Locked and /unLock removes it.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    	// Only a player can be locked.
+    	if(!(sender instanceof Player)) {
+    		return false;
+    	}
     	Player player = (Player) sender;
     	    	
         if(cmd.getName().equalsIgnoreCase("Lock") && player.hasPermission("ChatManager9.lock")) {

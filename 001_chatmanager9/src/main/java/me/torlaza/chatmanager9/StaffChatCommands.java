@@ -24,6 +24,10 @@ public class StaffChatCommands implements CommandExecutor {
 	 * join or left message.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		// Only a player can be in staff chat.
+		if(!(sender instanceof Player)) {
+			return false;
+		}
 		Player player = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("StaffChat")) {

@@ -1,6 +1,7 @@
 package me.torlaza.chatmanager9;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -23,11 +24,11 @@ public class ChatManager9 extends JavaPlugin implements Listener {
 	  * Holds the UUIDs of players toggled into staff chat. StaffChatListener reads it from chat
 	  * events.
 	  */
-	 ArrayList<UUID>inChat = new ArrayList<UUID>();
+	 List<UUID>inChat = Collections.synchronizedList(new ArrayList<UUID>());
 	 /**
 	  * Holds the UUIDs of players who ran /Lock. LockunLockListener reads it.
 	  */
-	 ArrayList<UUID> Locked = new ArrayList<UUID>();
+	 List<UUID> Locked = Collections.synchronizedList(new ArrayList<UUID>());
 	 ArrayList<UUID> Muted = new ArrayList<UUID>();
 	
 	

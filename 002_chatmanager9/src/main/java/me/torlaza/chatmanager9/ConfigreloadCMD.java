@@ -28,9 +28,7 @@ public class ConfigreloadCMD implements CommandExecutor {
 			main.bc = main.getConfig().getStringList("AutoBroadCaster");
 			sender.sendMessage(ChatColor.YELLOW.toString() + ChatColor.BOLD + "ChatManager9 " + ChatColor.DARK_GRAY.toString() + ChatColor.BOLD + "" + "\u00BB" + ChatColor.RED + " Finished!");
 		}
-		// Returning false on every path makes Bukkit also show the command's usage text, even
-		// after a successful reload.
-		return false;
+		return true;
 
 	}
 	

@@ -59,12 +59,14 @@ public class ChatManager9Test {
 		}
 		expected.append("[alice] Chat was cleared by alice\n[bob] Chat was cleared by alice\n");
 		assertEquals(expected.toString(), type("alice /ChatClear"));
+		assertEquals(expected.toString().replace("alice\n", "console\n"), type("console /ChatClear"));
 	}
 
 	@Test
 	public void helpGoesToTheSenderOnly() throws Exception {
 		assertEquals("[alice] Help for alice\n[alice] /Sales /Vote /Discord /Website /Store\n",
 				type("join alice ChatManager9.help", "join bob", "alice /Help"));
+		assertEquals("[console] Help for console\n[console] /Sales /Vote /Discord /Website /Store\n", type("console /Help"));
 	}
 
 	@Test
@@ -85,6 +87,7 @@ public class ChatManager9Test {
 		for (String[] c : cases) {
 			assertEquals(c[0], c[1], type("alice " + c[0]));
 		}
+		assertEquals("[alice] console says a sale is on\n[bob] console says a sale is on\n", type("console /AA Sales"));
 	}
 
 	@Test
@@ -93,6 +96,7 @@ public class ChatManager9Test {
 		assertEquals("[alice] You joined staff chat, alice\n", type("alice /StaffChat"));
 		assertEquals("[alice] [Staff] alice: hi all\n[carol] [Staff] alice: hi all\n", type("alice hi all"));
 		assertEquals("[alice] You left staff chat, alice\n", type("alice /StaffChat"));
+		assertEquals("", type("console /StaffChat"));
 		assertEquals("[alice] <alice> hi\n[bob] <alice> hi\n[carol] <alice> hi\n", type("alice hi"));
 	}
 
@@ -101,6 +105,7 @@ public class ChatManager9Test {
 		type("join alice ChatManager9.lock ChatManager9.unlock", "join bob ChatManager9.lock ChatManager9.bypass");
 		assertEquals("[alice] alice locked their chat\n[bob] alice locked their chat\n[alice] Your chat is locked, alice\n", type("alice /Lock"));
 		assertEquals("", type("alice /Lock"));
+		assertEquals("", type("console /Lock"));
 		assertEquals("[alice] You can not chat while locked, alice\n", type("alice hi"));
 		type("bob /Lock");
 		assertEquals("[alice] <bob> hi\n[bob] <bob> hi\n", type("bob hi"));
