@@ -12,10 +12,10 @@ import org.bukkit.entity.Player;
 public class LockunLock implements CommandExecutor {
 	
     @SuppressWarnings("unused")
-	private ChatManager9 unlock;
+	private ChatManager9 chatmanager9;
 
-    public LockunLock(ChatManager9 unlock) {
-        this.unlock = unlock;
+    public LockunLock(ChatManager9 chatmanager9) {
+        this.chatmanager9 = chatmanager9;
     }
 
     /**
@@ -31,11 +31,11 @@ public class LockunLock implements CommandExecutor {
         if(cmd.getName().equalsIgnoreCase("Lock") && player.hasPermission("ChatManager9.lock")) {
         	// Locking an already locked player does nothing, so no repeat announcement is
         	// broadcast.
-        	if(!unlock.Locked.contains(player.getUniqueId())) {
-        	unlock.Locked.add(player.getUniqueId());
+        	if(!chatmanager9.Locked.contains(player.getUniqueId())) {
+        	chatmanager9.Locked.add(player.getUniqueId());
         	
-        	List<String> Bc = this.unlock.getConfig().getStringList("MessageLocked");
-			List<String> Player1 = this.unlock.getConfig().getStringList("PlayerLockedMessage");
+        	List<String> Bc = this.chatmanager9.getConfig().getStringList("MessageLocked");
+			List<String> Player1 = this.chatmanager9.getConfig().getStringList("PlayerLockedMessage");
             // The broadcast goes to all players first, then the sender gets a private
             // confirmation.
             for(String bc : Bc) {
@@ -49,11 +49,11 @@ public class LockunLock implements CommandExecutor {
         if(cmd.getName().equalsIgnoreCase("unLock") && player.hasPermission("ChatManager9.unlock")) {
           // Unlocking only acts if the player is currently locked, so the unlocked messages never
           // go out for a player who was not locked.
-          if(unlock.Locked.contains(player.getUniqueId())) {
-        	unlock.Locked.remove(player.getUniqueId());
+          if(chatmanager9.Locked.contains(player.getUniqueId())) {
+        	chatmanager9.Locked.remove(player.getUniqueId());
         	
-        	List<String> Bcun = this.unlock.getConfig().getStringList("MessageunLocked");
-        	List<String> Player1 = this.unlock.getConfig().getStringList("PlayerunLockedMessage");
+        	List<String> Bcun = this.chatmanager9.getConfig().getStringList("MessageunLocked");
+        	List<String> Player1 = this.chatmanager9.getConfig().getStringList("PlayerunLockedMessage");
         	for(String bcun : Bcun) {
             	Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', bcun.replaceAll("%player%", player.getName())));
             }

@@ -10,10 +10,10 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class LockunLockListener implements Listener {
 	
-	private ChatManager9 LMuM;    
+	private ChatManager9 chatmanager9;    
 	
-    public LockunLockListener(ChatManager9 LMuM) {
-    	this.LMuM = LMuM;
+    public LockunLockListener(ChatManager9 chatmanager9) {
+    	this.chatmanager9 = chatmanager9;
     }
 
     /**
@@ -24,11 +24,11 @@ public class LockunLockListener implements Listener {
     public void PlayerChatLock(AsyncPlayerChatEvent e) {
       Player player = e.getPlayer();
 
-      if(LMuM.Locked.contains(e.getPlayer().getUniqueId()) && !player.hasPermission("ChatManager9.bypass")) {
+      if(chatmanager9.Locked.contains(e.getPlayer().getUniqueId()) && !player.hasPermission("ChatManager9.bypass")) {
 
         e.setCancelled(true);
 
-        List<String> lock = this.LMuM.getConfig().getStringList("NoBypass");
+        List<String> lock = this.chatmanager9.getConfig().getStringList("NoBypass");
 
         for(String l : lock) {
           player.sendMessage(ChatColor.translateAlternateColorCodes('&', l.replaceAll("%player%", player.getName())));

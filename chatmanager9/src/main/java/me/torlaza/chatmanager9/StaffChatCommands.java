@@ -12,10 +12,10 @@ import org.bukkit.entity.Player;
 public class StaffChatCommands implements CommandExecutor {
 
 	@SuppressWarnings("unused")
-	private ChatManager9 staffchat;
+	private ChatManager9 chatmanager9;
 	
-	public StaffChatCommands(ChatManager9 staffchat) {
-		this.staffchat = staffchat;
+	public StaffChatCommands(ChatManager9 chatmanager9) {
+		this.chatmanager9 = chatmanager9;
 		
 	}
 	
@@ -34,16 +34,16 @@ public class StaffChatCommands implements CommandExecutor {
 			if(player.hasPermission("ChatManager9.staffchat")) {
 				
 				// The contains check decides the direction, so a UUID is never added twice.
-				if(!staffchat.inChat.contains(player.getUniqueId())) {
-					staffchat.inChat.add(player.getUniqueId());
-					List<String> join = staffchat.getConfig().getStringList("StaffChatJoinMessage");
+				if(!chatmanager9.inChat.contains(player.getUniqueId())) {
+					chatmanager9.inChat.add(player.getUniqueId());
+					List<String> join = chatmanager9.getConfig().getStringList("StaffChatJoinMessage");
 					for(String joined : join) {
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', joined.replaceAll("%player%", player.getName())));
 					}
 
 				}else {
-					List<String> Left = this.staffchat.getConfig().getStringList("StaffChatLeftMessage");
-					this.staffchat.inChat.remove(player.getUniqueId());
+					List<String> Left = this.chatmanager9.getConfig().getStringList("StaffChatLeftMessage");
+					this.chatmanager9.inChat.remove(player.getUniqueId());
 					for(String left : Left) {
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', left.replaceAll("%player%", player.getName())));
 					}

@@ -10,10 +10,10 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class StaffChatListener implements Listener {
 
-	private ChatManager9 staffchat;
+	private ChatManager9 chatmanager9;
 
-	public StaffChatListener(ChatManager9 staffchat) {
-		this.staffchat = staffchat;
+	public StaffChatListener(ChatManager9 chatmanager9) {
+		this.chatmanager9 = chatmanager9;
 	}
 
 	/**
@@ -30,8 +30,8 @@ public class StaffChatListener implements Listener {
 		// Staff chat messages are cancelled from public chat and delivered only to online players
 		// holding ChatClear.staffchat.recieve. The sender sees the message only with that
 		// permission.
-		if (staffchat.inChat.contains(e.getPlayer().getUniqueId())) {
-			String instaffchat = this.staffchat.getConfig().getString("InStaffChat");
+		if (chatmanager9.inChat.contains(e.getPlayer().getUniqueId())) {
+			String instaffchat = this.chatmanager9.getConfig().getString("InStaffChat");
 			e.setCancelled(true);
 			for (Player players : Bukkit.getOnlinePlayers()) {
 				if (players.hasPermission("ChatClear.staffchat.recieve")) {
