@@ -73,19 +73,19 @@ public class AnnounceMessage implements CommandExecutor {
 					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', dis.replaceAll("%player%", player.getName()))); 
 				}
 			} if(args[0].equalsIgnoreCase("Sales")) {
-				List<String> Dis = this.chatmanager9.getConfig().getStringList("AnnounceSales");
-				for(String dis : Dis) {
-					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', dis.replaceAll("%player%", player.getName()))); 
+				List<String> Sale = this.chatmanager9.getConfig().getStringList("AnnounceSales");
+				for(String sale : Sale) {
+					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', sale.replaceAll("%player%", player.getName()))); 
 				}
 			} if(args[0].equalsIgnoreCase("Website")) {
-				List<String> Dis = this.chatmanager9.getConfig().getStringList("AnnounceWebsite");
-				for(String dis : Dis) {
-					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', dis.replaceAll("%player%", player.getName()))); 
+				List<String> Website = this.chatmanager9.getConfig().getStringList("AnnounceWebsite");
+				for(String website : Website) {
+					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', website.replaceAll("%player%", player.getName()))); 
 				}
 			} if(args[0].equalsIgnoreCase("Store")) {
-				List<String> Dis = this.chatmanager9.getConfig().getStringList("AnnounceStore");
-				for(String dis : Dis) {
-					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', dis.replaceAll("%player%", player.getName()))); 
+				List<String> Store = this.chatmanager9.getConfig().getStringList("AnnounceStore");
+				for(String store : Store) {
+					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', store.replaceAll("%player%", player.getName()))); 
 				}
 			} if(args[0].equalsIgnoreCase("Vote")) {
 				List<String> Vote = this.chatmanager9.getConfig().getStringList("AnnounceVote");

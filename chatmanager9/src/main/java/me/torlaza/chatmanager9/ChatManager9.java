@@ -70,8 +70,8 @@ public class ChatManager9 extends JavaPlugin implements Listener {
 				public void run(){
 					
 					// Each run sends every configured line in order. An empty list sends nothing.
-					for(String bc  : bc){
-					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', bc));					
+					for(String line  : bc){
+					Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', line));					
 				}
 					
 				}

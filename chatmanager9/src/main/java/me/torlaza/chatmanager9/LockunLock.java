@@ -35,14 +35,14 @@ public class LockunLock implements CommandExecutor {
         	chatmanager9.Locked.add(player.getUniqueId());
         	
         	List<String> Bc = this.chatmanager9.getConfig().getStringList("MessageLocked");
-			List<String> Player1 = this.chatmanager9.getConfig().getStringList("PlayerLockedMessage");
+			List<String> PlayerMessage = this.chatmanager9.getConfig().getStringList("PlayerLockedMessage");
             // The broadcast goes to all players first, then the sender gets a private
             // confirmation.
             for(String bc : Bc) {
             	Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', bc.replaceAll("%player%", player.getName())));
             }
-            for(String players : Player1) {
-            	player.sendMessage(ChatColor.translateAlternateColorCodes('&', players.replaceAll("%player%", player.getName())));
+            for(String playerMessage : PlayerMessage) {
+            	player.sendMessage(ChatColor.translateAlternateColorCodes('&', playerMessage.replaceAll("%player%", player.getName())));
             }
         }
           }
@@ -53,12 +53,12 @@ public class LockunLock implements CommandExecutor {
         	chatmanager9.Locked.remove(player.getUniqueId());
         	
         	List<String> Bcun = this.chatmanager9.getConfig().getStringList("MessageunLocked");
-        	List<String> Player1 = this.chatmanager9.getConfig().getStringList("PlayerunLockedMessage");
+        	List<String> PlayerMessage = this.chatmanager9.getConfig().getStringList("PlayerunLockedMessage");
         	for(String bcun : Bcun) {
             	Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', bcun.replaceAll("%player%", player.getName())));
             }
-            for(String players : Player1) {
-            	player.sendMessage(ChatColor.translateAlternateColorCodes('&', players.replaceAll("%player%", player.getName())));
+            for(String playerMessage : PlayerMessage) {
+            	player.sendMessage(ChatColor.translateAlternateColorCodes('&', playerMessage.replaceAll("%player%", player.getName())));
             }
         }
           return false;
