@@ -24,9 +24,7 @@ public class ChatClear implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 
-		CommandSender player = sender;
-		
-		if(player.hasPermission("ChatManager9.chatclear")) {
+		if(sender.hasPermission("ChatManager9.chatclear")) {
 
 			// 300 blank broadcasts push earlier messages out of view in every client's chat
 			// window.
@@ -39,7 +37,7 @@ public class ChatClear implements CommandExecutor {
 			// cleared screen.
 			List<String> list =this.chatmanager9.getConfig().getStringList("ChatClearGlobal");
 		    for(String l : list) {
-			Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', l.replaceAll("%player%", player.getName())));
+			Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', l.replaceAll("%player%", sender.getName())));
 			
 		}
 		}

@@ -21,13 +21,11 @@ public class HelpPage implements CommandExecutor{
 	 * Sends the HelpPage config lines to the sender, with %player% replaced by the sender's name.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender player = sender;
-		
-		if(player.hasPermission("ChatManager9.help")) {
+		if(sender.hasPermission("ChatManager9.help")) {
 			
 			 List<String> Help = chatmanager9.getConfig().getStringList("HelpPage");
 			 for(String help : Help) {
-				 player.sendMessage(ChatColor.translateAlternateColorCodes('&', help.replaceAll("%player%", player.getName())));
+				 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', help.replaceAll("%player%", sender.getName())));
 		}
 			 
 		}
